@@ -124,7 +124,7 @@ public class MD_Photoframe_Edit_Text extends Activity {
     private void storeimg(Bitmap textbitmap) {
 
         String root = Environment.getExternalStorageDirectory().toString();
-        File myDir = new File(root + "/WildAnimal_photo");
+        File myDir = new File(root + "/WildAnimal_photofrme");
 
         if (!myDir.exists()) {
             myDir.mkdir();

@@ -29,10 +29,7 @@ public class MD_Photoframe_EditFrame extends Activity {
         findViewById(R.id.next).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                framelayout.setDrawingCacheEnabled(true);
-                framelayout.buildDrawingCache(true);
-                finalbitmap = Bitmap.createBitmap(framelayout.getDrawingCache());
-                framelayout.setDrawingCacheEnabled(false);
+                finalbitmap = MD_Photoframe_DisplayCreation.getBitmapFromView(framelayout);
                 startActivity(new Intent(getApplicationContext(), MD_Photoframe_Dialogue.class));
             }
         });

@@ -14,8 +14,8 @@ import android.view.MotionEvent;
 import android.widget.ImageView;
 
 /**
- * Shows a bitmap fitted to the view under a crop frame: a finger inside the frame moves it, one
- * at a corner resizes it. The frame, and so the crop, is in the bitmap's own pixels.
+ * Shows a bitmap under a crop frame that a finger moves, or resizes at a corner. The frame, and so
+ * the crop, is in the bitmap's own pixels.
  */
 public class ImageView_Cropping extends ImageView {
     public enum CropMode { RATIO_FIT_IMAGE, RATIO_FREE, CIRCLE }

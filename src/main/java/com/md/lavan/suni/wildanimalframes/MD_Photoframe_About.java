@@ -8,8 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 
 /**
- * Launcher screen. It asks for the storage permission that saving needs; Start opens the main
- * menu and back opens the exit prompt.
+ * Launcher: asks for the storage permission that saving needs; Start opens the main menu.
  */
 public class MD_Photoframe_About extends Activity {
 

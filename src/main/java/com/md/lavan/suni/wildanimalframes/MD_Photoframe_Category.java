@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 /**
- * Main menu: Frames opens MD_Photoframe_SelectFrame, My Creation opens MD_Photoframe_MyCreation.
+ * Main menu: Frames and My Creation.
  */
 public class MD_Photoframe_Category extends Activity {
 

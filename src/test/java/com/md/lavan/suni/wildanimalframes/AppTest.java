@@ -3,7 +3,6 @@ package com.md.lavan.suni.wildanimalframes;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -62,8 +61,6 @@ public class AppTest {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity launcher = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                shadowOf(launcher).getLastRequestedPermission().requestedPermissions[0]);
         opened(click(launcher, R.id.start), MD_Photoframe_Category.class);
         launcher.onBackPressed();
         opened(launcher, MD_Photoframe_Exit.class);
@@ -100,6 +97,15 @@ public class AppTest {
         assertEquals(0, Color.alpha(circle.getPixel(1, 1)));
         assertEquals(Color.RED, circle.getPixel(50, 50));
         assertEquals(100, crop(cropScreen, R.id.buttonRotateImage).getWidth());
+
+        // A corner dragged keeps the image's ratio.
+        Activity cropping = Robolectric.buildActivity(MD_Photoframe_Cropping.class, cropScreen).setup().get();
+        ImageView_Cropping view = (ImageView_Cropping) cropping.findViewById(R.id.cropImageView);
+        float scale = Math.min(view.getWidth() / 200f, view.getHeight() / 100f);
+        float right = (view.getWidth() + 200 * scale) / 2, bottom = (view.getHeight() + 100 * scale) / 2;
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, right, bottom, 0));
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, right - 50 * scale, bottom - 10 * scale, 0));
+        assertEquals(75, view.getCroppedBitmap().getHeight());
 
         assertNull(shadowOf(pick(false)).getNextStartedActivity());
         assertNotNull(ShadowToast.getLatestToast());

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK: no ad network is reachable here, so no ad ever loads.
+// Stand-in for the ads SDK: no ad ever loads here.
 package com.google.android.gms.ads.formats;
 
 public abstract class UnifiedNativeAd {

@@ -13,10 +13,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
-/**
- * Shows a bitmap under a crop frame that a finger moves, or resizes at a corner. The frame, and so
- * the crop, is in the bitmap's own pixels.
- */
+// A crop frame, in the bitmap's pixels, that a finger moves or resizes at a corner.
 public class ImageView_Cropping extends ImageView {
     public enum CropMode { RATIO_FIT_IMAGE, RATIO_FREE, CIRCLE }
 

@@ -10,10 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-/**
- * Text entry. Done draws the text into the static field finalBitmapText, sets result code 5 and
- * finishes.
- */
+// Done draws the text into finalBitmapText and returns result code 5.
 public class MD_Photoframe_AddText extends Activity {
     public static Bitmap finalBitmapText;
 

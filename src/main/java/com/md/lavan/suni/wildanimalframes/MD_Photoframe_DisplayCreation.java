@@ -91,8 +91,7 @@ public class MD_Photoframe_DisplayCreation extends Activity {
                 // pos equals position, so this removes the file being displayed.
                 String path = filepath[pos];
                 File file = new File(path);
-                file.delete();
-                Toast.makeText(getApplicationContext(), "File Deleted", Toast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(), file.delete() ? "File Deleted" : "File not deleted", Toast.LENGTH_LONG).show();
 
                 // After deleting, returns to MD_Photoframe_MyCreation.
                 startActivity(new Intent(getApplicationContext(), MD_Photoframe_MyCreation.class)
@@ -131,6 +130,10 @@ public class MD_Photoframe_DisplayCreation extends Activity {
         // The bitmap is inserted into MediaStore to get a URI other apps can open, so each share
         // adds a new gallery entry titled "Title".
         Uri uri = getImageUri(this, bitmap);
+        if (uri == null) {
+            Toast.makeText(this, "Image not shared", Toast.LENGTH_LONG).show();
+            return;
+        }
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         // The text carries the app name and a store link built from the package name.
         intent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + "\n https://play.google.com/store/apps/details?id=" +
@@ -171,9 +174,9 @@ public class MD_Photoframe_DisplayCreation extends Activity {
     public Uri getImageUri(Context inContext, Bitmap inImage) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-        // Returns the URI string of the new MediaStore entry.
+        // The new MediaStore entry's URI string, or null when the insert fails.
         String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
     }
 
     @Override

@@ -8,10 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-/**
- * Shows the cropped photo under the chosen frame. Next keeps the framed picture in finalbitmap and
- * opens MD_Photoframe_Dialogue.
- */
+// Shows the cropped photo under the chosen frame; Next keeps both in finalbitmap.
 public class MD_Photoframe_EditFrame extends Activity {
     public static Bitmap finalbitmap;
 

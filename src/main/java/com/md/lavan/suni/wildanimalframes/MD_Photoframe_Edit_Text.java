@@ -11,6 +11,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -76,7 +77,7 @@ public class MD_Photoframe_Edit_Text extends Activity {
                     mInterstitialAd1.show();
                 }
                 else {
-                    save();
+                    if (!save()) return;
                     startActivity(new Intent(getApplicationContext(), MD_Photoframe_FinalDisplayPage.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
                     finish();
                 }
@@ -102,14 +103,14 @@ public class MD_Photoframe_Edit_Text extends Activity {
                     AdRequest adRequest1 = new AdRequest.Builder().build();
                     mInterstitialAd1.loadAd(adRequest1);
                 }
-                save();
+                if (!save()) return;
                 startActivity(new Intent(getApplicationContext(), MD_Photoframe_FinalDisplayPage.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
                 finish();
             }
         });
     }
 
-    public void save() {
+    public boolean save() {
 
         relativelayout.setDrawingCacheEnabled(true);
         relativelayout.buildDrawingCache(true);
@@ -117,11 +118,11 @@ public class MD_Photoframe_Edit_Text extends Activity {
         // bitmap.
         textbitmap = Bitmap.createBitmap(relativelayout.getDrawingCache());
         relativelayout.setDrawingCacheEnabled(false);
-        storeimg(textbitmap);
+        return storeimg(textbitmap);
     }
 
     // Writes the bitmap as a JPEG into the app folder and registers it with the media store.
-    private void storeimg(Bitmap textbitmap) {
+    private boolean storeimg(Bitmap textbitmap) {
 
         String root = Environment.getExternalStorageDirectory().toString();
         File myDir = new File(root + "/WildAnimal_photofrme");
@@ -132,16 +133,17 @@ public class MD_Photoframe_Edit_Text extends Activity {
         // The millisecond timestamp keeps file names distinct across saves.
         String name = "Image" + System.currentTimeMillis() + ".jpg";
 
-        // Set before writing, so this field holds the new path even if compressing or writing
-        // throws.
+        // Set before writing, and cleared again if the file cannot be written.
         file = new File(myDir, name);
         file.getAbsolutePath();
+        boolean written = false;
         try {
             FileOutputStream out = new FileOutputStream(file);
             // Quality 90 on the 0–100 JPEG scale.
             textbitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
             out.close();
+            written = true;
             // Registering the path with the media store lets gallery apps list the new image.
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DATA, file.getPath());
@@ -150,6 +152,11 @@ public class MD_Photoframe_Edit_Text extends Activity {
             getApplication ().getContentResolver ().notifyChange(Uri.parse("file://" + file.getPath ()), null);
         } catch (Exception e) {
         }
+        if (!written) {
+            file = null;
+            Toast.makeText(this, "Image not saved", Toast.LENGTH_LONG).show();
+        }
+        return written;
     }
 
     @Override

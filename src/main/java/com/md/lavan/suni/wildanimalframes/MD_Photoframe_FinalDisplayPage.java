@@ -4,10 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-/**
- * Shows the framed photo when MD_Photoframe_Dialogue.myvalue is 2 (no text), else the picture
- * saved with its text; then clears myvalue.
- */
+// Shows the framed photo when MD_Photoframe_Dialogue.myvalue is 2 (no text), else the saved one.
 public class MD_Photoframe_FinalDisplayPage extends Activity {
 
     @Override

@@ -11,10 +11,7 @@ import android.widget.ListView;
 
 import java.io.File;
 
-/**
- * Lists the saved pictures of the WildAnimal_photofrme folder in listFiles() order, the order
- * MD_Photoframe_DisplayCreation indexes with "POS".
- */
+// Lists the saved pictures in listFiles() order, which "POS" indexes.
 public class MD_Photoframe_MyCreation extends Activity {
     ListView list;
 

@@ -5,10 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-/**
- * Shows the frames. Tapping one keeps its drawable for MD_Photoframe_EditFrame and opens
- * MD_Photoframe_SelectPhoto.
- */
+// Tapping a frame keeps its drawable for MD_Photoframe_EditFrame.
 public class MD_Photoframe_SelectFrame extends Activity {
     public static int frame = R.drawable.frame1;
 

@@ -11,9 +11,7 @@ import android.widget.Toast;
 
 import java.io.InputStream;
 
-/**
- * Gallery picks an image, which is scaled down to fit the screen into scaled for the crop screen.
- */
+// The picked image, scaled down to fit the screen, goes to the crop screen in scaled.
 public class MD_Photoframe_SelectPhoto extends Activity {
     public static Bitmap scaled;
 

@@ -132,7 +132,7 @@ public class AppTest {
     }
 
     @Test
-    public void textIsAddedOverThePhotoMovedAndSaved() {
+    public void textIsAddedOverThePhotoMovedAndSaved() throws Exception {
         MD_Photoframe_AddText.finalBitmapText = null;
         assertFalse(addText(" ").isFinishing());
         assertNull(MD_Photoframe_AddText.finalBitmapText);
@@ -147,8 +147,13 @@ public class AppTest {
         text.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 40, 30, 0));
         assertEquals(30, text.getTranslationX(), 0.01);
 
+        File folder = new File(Environment.getExternalStorageDirectory(), "WildAnimal_photofrme");
+        folder.createNewFile();
+        assertNull(shadowOf(click(editText, R.id.save)).getNextStartedActivity());
+        assertNull(MD_Photoframe_Edit_Text.file);
+        folder.delete();
         click(editText, R.id.save);
-        File[] saved = new File(Environment.getExternalStorageDirectory(), "WildAnimal_photofrme").listFiles();
+        File[] saved = folder.listFiles();
         assertEquals(1, saved.length);
         assertNotNull(BitmapFactory.decodeFile(saved[0].getPath()));
         opened(editText, MD_Photoframe_FinalDisplayPage.class);
@@ -174,6 +179,11 @@ public class AppTest {
         Activity display = Robolectric.buildActivity(MD_Photoframe_DisplayCreation.class, second).setup().get();
         assertEquals(files[1].getName(), shown(display, R.id.shareimage).getWidth() + ".jpg");
 
+        File pictures = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
+        pictures.createNewFile();
+        assertNull(shadowOf(click(display, R.id.share)).getNextStartedActivity());
+        assertEquals("Image not shared", ShadowToast.getTextOfLatestToast());
+        pictures.delete();
         Intent send = shadowOf(click(display, R.id.share)).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith(display.getString(R.string.app_name)));

@@ -19,7 +19,7 @@ public class MD_Photoframe_AddText extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_addtext_page);
 
-        final EditText edittext = (EditText) findViewById(R.id.edittext);
+        final EditText edittext = findViewById(R.id.edittext);
         findViewById(R.id.done).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -48,7 +48,7 @@ public class MD_Photoframe_Cropping extends Activity {
     }
 
     private void Initializing_Views() {
-        mCropView = (ImageView_Cropping) findViewById(R.id.cropImageView);
+        mCropView = findViewById(R.id.cropImageView);
 
         findViewById(R.id.buttonDone).setOnClickListener(btnListener);
         findViewById(R.id.buttonFitImage).setOnClickListener(btnListener);

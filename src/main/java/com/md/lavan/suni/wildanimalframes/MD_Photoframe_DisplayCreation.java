@@ -50,8 +50,8 @@ public class MD_Photoframe_DisplayCreation extends Activity {
         new NativeBannerIntegrations().nativeAdMobCalled(this, NativeBannerIntegrations.ad_Banner_unit_3, R.id.adView,
                 R.layout.native_medium_banner, true);
 
-        share = (AppCompatButton) findViewById(R.id.share);
-        delete = (AppCompatButton) findViewById(R.id.delete);
+        share = findViewById(R.id.share);
+        delete = findViewById(R.id.delete);
 
         // POS is an index into this folder's listFiles() result and must lie in 0..length-1.
         file = new File(Environment.getExternalStorageDirectory(), "/" + "WildAnimal_photofrme");
@@ -59,9 +59,9 @@ public class MD_Photoframe_DisplayCreation extends Activity {
         // Defaults to 0, the first file listed, when the extra is absent.
         position = getIntent().getIntExtra("POS", 0);
 
-        shareimage = (ImageView) findViewById(R.id.shareimage);
+        shareimage = findViewById(R.id.shareimage);
 
-        savelayout = (RelativeLayout) findViewById(R.id.savelayout);
+        savelayout = findViewById(R.id.savelayout);
 
         // If the folder does not exist, nothing is shown and filepath stays null.
         if (file.isDirectory()) {

@@ -19,7 +19,7 @@ public class MD_Photoframe_EditFrame extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_editframe_page);
 
-        framelayout = (FrameLayout) findViewById(R.id.framelayout);
+        framelayout = findViewById(R.id.framelayout);
         ((ImageView) findViewById(R.id.photo)).setImageBitmap(MD_Photoframe_Cropping.cropped);
         ((ImageView) findViewById(R.id.frame)).setImageResource(MD_Photoframe_SelectFrame.frame);
 

@@ -47,9 +47,9 @@ public class MD_Photoframe_Edit_Text extends Activity {
         MobileAds.initialize(this, getResources().getString(R.string.appid));
         setmInterstitialAd();
 
-        relativelayout = (FrameLayout) findViewById(R.id.relativelayout);
-        editedphoto = (ImageView) findViewById(R.id.editedphoto);
-        addtext = (ImageView) findViewById(R.id.textadd);
+        relativelayout = findViewById(R.id.relativelayout);
+        editedphoto = findViewById(R.id.editedphoto);
+        addtext = findViewById(R.id.textadd);
         // Starts from the bitmap that MD_Photoframe_EditFrame left in its static field.
         editedphoto.setImageBitmap(MD_Photoframe_EditFrame.finalbitmap);
 

@@ -26,7 +26,7 @@ public class MD_Photoframe_Exit extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exit_page);
 
-        layout_ad1 = (LinearLayout) findViewById(R.id.recyclerView_layout);
+        layout_ad1 = findViewById(R.id.recyclerView_layout);
 
         if (AppStatus.getInstance(this).isOnline())
         {
@@ -43,8 +43,8 @@ public class MD_Photoframe_Exit extends Activity {
             }
         }
 
-        yes = (Button) findViewById(R.id.exit);
-        no = (Button) findViewById(R.id.home);
+        yes = findViewById(R.id.exit);
+        no = findViewById(R.id.home);
 
         yes.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -12,7 +12,7 @@ public class MD_Photoframe_FinalDisplayPage extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_finaldisplay_page);
 
-        ImageView finalimage = (ImageView) findViewById(R.id.finalimage);
+        ImageView finalimage = findViewById(R.id.finalimage);
         if (MD_Photoframe_Dialogue.myvalue == 2) {
             finalimage.setImageBitmap(MD_Photoframe_EditFrame.finalbitmap);
         } else {

@@ -20,7 +20,7 @@ public class MD_Photoframe_MyCreation extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mycreation_page);
 
-        list = (ListView) findViewById(R.id.list);
+        list = findViewById(R.id.list);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

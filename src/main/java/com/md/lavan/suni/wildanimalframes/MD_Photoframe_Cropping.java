@@ -73,10 +73,9 @@ public class MD_Photoframe_Cropping extends Activity {
 
                         startActivity(new Intent(getApplicationContext(), MD_Photoframe_EditFrame.class)
                                 .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
-                        Intent intent = new Intent();
                         // The same result code is set in onAdClosed, so both routes finish with
                         // the same result.
-                        setResult(25, intent);
+                        setResult(25, new Intent());
 
 
                         finish();
@@ -122,9 +121,8 @@ public class MD_Photoframe_Cropping extends Activity {
 
                 startActivity(new Intent(getApplicationContext(), MD_Photoframe_EditFrame.class)
                         .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
-                Intent intent = new Intent();
 
-                setResult(25, intent);
+                setResult(25, new Intent());
 
 
                 finish();

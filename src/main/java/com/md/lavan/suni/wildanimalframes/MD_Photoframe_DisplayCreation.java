@@ -126,7 +126,6 @@ public class MD_Photoframe_DisplayCreation extends Activity {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
 
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         // The bitmap is inserted into MediaStore to get a URI other apps can open, so each share
         // adds a new gallery entry titled "Title".
         Uri uri = getImageUri(this, bitmap);

@@ -93,15 +93,13 @@ public class MD_Photoframe_Edit_Text extends Activity {
         mInterstitialAd1 = new InterstitialAd(MD_Photoframe_Edit_Text.this);
         mInterstitialAd1.setAdUnitId(getResources().getString(R.string.fullpage2));
         if (!mInterstitialAd1.isLoaded()) {
-            AdRequest adRequest1 = new AdRequest.Builder().build();
-            mInterstitialAd1.loadAd(adRequest1);
+            mInterstitialAd1.loadAd(new AdRequest.Builder().build());
         }
         mInterstitialAd1.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 if (!mInterstitialAd1.isLoaded()) {
-                    AdRequest adRequest1 = new AdRequest.Builder().build();
-                    mInterstitialAd1.loadAd(adRequest1);
+                    mInterstitialAd1.loadAd(new AdRequest.Builder().build());
                 }
                 if (!save()) return;
                 startActivity(new Intent(getApplicationContext(), MD_Photoframe_FinalDisplayPage.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
@@ -135,7 +133,6 @@ public class MD_Photoframe_Edit_Text extends Activity {
 
         // Set before writing, and cleared again if the file cannot be written.
         file = new File(myDir, name);
-        file.getAbsolutePath();
         boolean written = false;
         try {
             FileOutputStream out = new FileOutputStream(file);

@@ -20,7 +20,7 @@ public class MD_Photoframe_Dialogue extends Activity {
     /**
      * Static flag, set to 2 on every "no" route before MD_Photoframe_FinalDisplayPage is opened.
      */
-    public static int myvalue;
+    public static int choice;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +52,7 @@ public class MD_Photoframe_Dialogue extends Activity {
                 if (mInterstitialAd1.isLoaded()) {
                     mInterstitialAd1.show();
                 } else {
-                    MD_Photoframe_Dialogue.myvalue = 2;
+                    MD_Photoframe_Dialogue.choice = 2;
                     startActivity(new Intent(getApplicationContext(), MD_Photoframe_FinalDisplayPage.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     finish();
                 }
@@ -83,7 +83,7 @@ public class MD_Photoframe_Dialogue extends Activity {
                 }
                 // Must match the no-ad branch so the final page sees the same value on either
                 // route.
-                MD_Photoframe_Dialogue.myvalue = 2;
+                MD_Photoframe_Dialogue.choice = 2;
                 startActivity(new Intent(getApplicationContext(), MD_Photoframe_FinalDisplayPage.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 finish();
             }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-// Shows the framed photo when MD_Photoframe_Dialogue.myvalue is 2 (no text), else the saved one.
+// Shows the framed photo when MD_Photoframe_Dialogue.choice is 2 (no text), else the saved one.
 public class MD_Photoframe_FinalDisplayPage extends Activity {
 
     @Override
@@ -13,11 +13,11 @@ public class MD_Photoframe_FinalDisplayPage extends Activity {
         setContentView(R.layout.activity_finaldisplay_page);
 
         ImageView finalimage = findViewById(R.id.finalimage);
-        if (MD_Photoframe_Dialogue.myvalue == 2) {
+        if (MD_Photoframe_Dialogue.choice == 2) {
             finalimage.setImageBitmap(MD_Photoframe_EditFrame.finalbitmap);
         } else {
             finalimage.setImageBitmap(MD_Photoframe_Edit_Text.textbitmap);
         }
-        MD_Photoframe_Dialogue.myvalue = 0;
+        MD_Photoframe_Dialogue.choice = 0;
     }
 }

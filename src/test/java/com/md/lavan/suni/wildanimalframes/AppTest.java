@@ -121,7 +121,7 @@ public class AppTest {
 
         opened(click(Robolectric.setupActivity(MD_Photoframe_Dialogue.class), R.id.noadd), MD_Photoframe_FinalDisplayPage.class);
         assertSame(framed, shown(Robolectric.setupActivity(MD_Photoframe_FinalDisplayPage.class), R.id.finalimage));
-        assertEquals(0, MD_Photoframe_Dialogue.myvalue);
+        assertEquals(0, MD_Photoframe_Dialogue.choice);
         opened(click(Robolectric.setupActivity(MD_Photoframe_Dialogue.class), R.id.yesadd), MD_Photoframe_Edit_Text.class);
     }
 

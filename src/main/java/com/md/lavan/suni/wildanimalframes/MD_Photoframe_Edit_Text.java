@@ -27,7 +27,7 @@ import java.io.FileOutputStream;
  */
 public class MD_Photoframe_Edit_Text extends Activity {
 
-    FrameLayout relativelayout;
+    FrameLayout framelayout;
     ImageView editedphoto, addtext;
     /**
      * Static so other screens can read the last composed image and file after this activity
@@ -47,7 +47,7 @@ public class MD_Photoframe_Edit_Text extends Activity {
         MobileAds.initialize(this, getResources().getString(R.string.appid));
         setmInterstitialAd();
 
-        relativelayout = findViewById(R.id.relativelayout);
+        framelayout = findViewById(R.id.relativelayout);
         editedphoto = findViewById(R.id.editedphoto);
         addtext = findViewById(R.id.textadd);
         // Starts from the bitmap that MD_Photoframe_EditFrame left in its static field.
@@ -110,12 +110,12 @@ public class MD_Photoframe_Edit_Text extends Activity {
 
     public boolean save() {
 
-        relativelayout.setDrawingCacheEnabled(true);
-        relativelayout.buildDrawingCache(true);
+        framelayout.setDrawingCacheEnabled(true);
+        framelayout.buildDrawingCache(true);
         // Copy the cache before disabling it, because turning the cache off discards the cached
         // bitmap.
-        textbitmap = Bitmap.createBitmap(relativelayout.getDrawingCache());
-        relativelayout.setDrawingCacheEnabled(false);
+        textbitmap = Bitmap.createBitmap(framelayout.getDrawingCache());
+        framelayout.setDrawingCacheEnabled(false);
         return storeimg(textbitmap);
     }
 
